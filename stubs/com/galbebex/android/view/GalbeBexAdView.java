@@ -1,5 +1,5 @@
-// Stand-in for the GalbeBex ad SDK, which is not served: a banner that fills at once for any app key
-// and shows a plain placeholder ad.
+// Stand-in for the GalbeBex ad SDK, which is not served: a banner that fills at once for any non-empty
+// app key and shows a plain placeholder ad.
 package com.galbebex.android.view;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class GalbeBexAdView extends TextView {
 		setVisibility(View.GONE);
 	}
 
-	/** Logs the request; true when GalbeBex fills it, which it does for any app key. */
+	/** Logs the request; true when GalbeBex fills it: for any non-empty app key. */
 	static boolean send(String kind, GalbeBexAdRequest request) {
 		Log.i("GalbeBex", kind + " request " + request);
 		return request.getAppKey() != null && !request.getAppKey().isEmpty();

@@ -1,4 +1,4 @@
-// Stand-in for the GalbeBex ad SDK, which is not served: an interstitial that fills at once for any
+// Stand-in for the GalbeBex ad SDK, which is not served: an interstitial that fills at once for any non-empty
 // app key and shows a plain placeholder ad in a dialog.
 package com.galbebex.android.view;
 
