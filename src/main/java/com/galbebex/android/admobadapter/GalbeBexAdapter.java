@@ -1,6 +1,7 @@
 package com.galbebex.android.admobadapter;
 
 import android.app.Activity;
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
@@ -50,10 +51,8 @@ public final class GalbeBexAdapter implements MediationBannerAdapter<GalbeBexNet
 		this.bannerListener = listener;
 		try
 		{
-		int minApiVersion = android.os.Build.VERSION.SDK_INT;
-		
 		// Devices below API level 7 get NO_FILL without any request being made.
-		if(minApiVersion>=7)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ECLAIR_MR1)
 		{
 		GalbeBexLogger.i(this, "requesting banner ad");
 		bannerView = new GalbeBexAdView(activity);
@@ -128,9 +127,7 @@ public final class GalbeBexAdapter implements MediationBannerAdapter<GalbeBexNet
 		interstitialListener = listener;
 		try
 		{
-		int minApiVersion = android.os.Build.VERSION.SDK_INT;
-		
-		if(minApiVersion>=7)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ECLAIR_MR1)
 		{
 		// Kept because showInterstitial needs it; only this path sets it.
 		this.activity= activity;
