@@ -57,7 +57,7 @@ public final class GalbeBexAdapter implements MediationBannerAdapter<GalbeBexNet
 		GalbeBexLogger.i(this, "requesting banner ad");
 		bannerView = new GalbeBexAdView(activity);
 		String adSizesPatterns="";
-		AdSize sizes[]={new AdSize(320,50),new AdSize(300,50),new AdSize(300,250),new AdSize(320,480),new AdSize(480,320),new AdSize(468,60),new AdSize(728,90)};
+		AdSize sizes[]={AdSize.BANNER,new AdSize(300,50),AdSize.IAB_MRECT,new AdSize(320,480),new AdSize(480,320),AdSize.IAB_BANNER,AdSize.IAB_LEADERBOARD};
 		GalbeBexAdRequest bannerRequest = new GalbeBexAdRequest();
 		// Picks the closest entry from the supported sizes; null means none fits, so the request
 		// fails with INVALID_REQUEST and nothing is loaded.
