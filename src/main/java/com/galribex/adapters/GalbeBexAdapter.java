@@ -44,7 +44,7 @@ public class GalbeBexAdapter extends AdViewAdapter implements GalbeBexAdEventLis
 	public void handle() {
 		AdViewUtil.logInfo("Into GalbeBex");
 		AdViewManager adViewManager;
-		if ((adViewManager = (AdViewManager) adViewManagerReference.get()) == null) return;
+		if ((adViewManager = adViewManagerReference.get()) == null) return;
 		Activity activity;
 		// The host view's context must be an Activity, or this cast throws ClassCastException.
 		if ((activity = (Activity) adViewManager.getView(adViewManager, key).getContext()) == null) return;
@@ -70,7 +70,7 @@ public class GalbeBexAdapter extends AdViewAdapter implements GalbeBexAdEventLis
 		 AdViewUtil.logInfo("GalbeBex success");
 			AdViewManager adViewManager;
 			// If the manager is gone, the loaded ad is dropped and nothing is reported.
-			if ((adViewManager = (AdViewManager) adViewManagerReference.get()) == null) return;
+			if ((adViewManager = adViewManagerReference.get()) == null) return;
 			adView.setVisibility(View.VISIBLE);
 			// Received is reported before the view is pushed, displayed only after.
 			super.onAdRecieved( activity, key, ration);
